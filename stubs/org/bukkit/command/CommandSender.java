@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, so the plug-in can run without a Minecraft server.
+package org.bukkit.command;
+
+public interface CommandSender {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit server API, so the plug-in can run without a Minecraft server.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+
+	public PlayerQuitEvent(Player player) {
+		super(player);
+	}
+}
