@@ -285,7 +285,7 @@ public class MultiChat implements CommandExecutor {
 				}
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "Error: Please use " + ChatColor.DARK_RED + "/MultiChat Delete <Channel>");
+				player.sendMessage(ChatColor.RED + "Error: Please use " + ChatColor.DARK_RED + "/MultiChat Create <Channel>");
 			}
 		}
 		else if (args[0].equalsIgnoreCase("Lock")) {
@@ -316,7 +316,7 @@ public class MultiChat implements CommandExecutor {
 					player.sendMessage(ChatColor.RED + "You do not have permission to run this command");
 				}
 			}else {
-				player.sendMessage(ChatColor.RED + "Error: Please use " + ChatColor.DARK_RED + "/MultiChat Kick <Player> <Channel>");
+				player.sendMessage(ChatColor.RED + "Error: Please use " + ChatColor.DARK_RED + "/MultiChat Lock <Channel>");
 			}
 		}
 		else if (args[0].equalsIgnoreCase("unlock")) {
@@ -345,7 +345,7 @@ public class MultiChat implements CommandExecutor {
 				}
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "Error: Please use " + ChatColor.DARK_RED + "/MultiChat Kick <Player> <Channel>");
+				player.sendMessage(ChatColor.RED + "Error: Please use " + ChatColor.DARK_RED + "/MultiChat Unlock <Channel>");
 			}
 		}
 		else if (args[0].equalsIgnoreCase("Silence")) {
