@@ -26,6 +26,10 @@ public class FileConfiguration {
 		return yaml.get(path);
 	}
 
+	public Object get(String path, Object def) {
+		return yaml.get(path, def);
+	}
+
 	public void set(String path, Object value) {
 		yaml.set(path, value);
 	}

@@ -82,13 +82,14 @@ public class MultiChat implements CommandExecutor {
 								// Membership is read back under the key built from the Player
 								// object itself, so this lookup and every write to "Players." must
 								// build the key the same way or they will not match.
-								if(config.getString("Players." + player).equalsIgnoreCase(args[1])){
+								if(args[1].equalsIgnoreCase(config.getString("Players." + player))){
 									player.sendMessage(ChatColor.DARK_RED + "Error: " + ChatColor.RED + "You are already in channel " + args[1]);
 								}
 								else {
 									// The old channel must be captured before the player's entry
-									// is overwritten, or the player could not be removed from it.
-									Object OldChannel = config.get("Players." + player);
+									// is overwritten, or the player could not be removed from it. A
+									// player with no entry counts as on general, as chat puts them.
+									Object OldChannel = config.get("Players." + player, "general");
 									config.set("Players." + player, args[1].toLowerCase());
 									// The list of the previous channel is read by the value stored
 									// for the player, so it must be read before that value is
@@ -121,11 +122,11 @@ public class MultiChat implements CommandExecutor {
 							}
 						}
 						else {
-							if(config.getString("Players." + player).equalsIgnoreCase(args[1])){
+							if(args[1].equalsIgnoreCase(config.getString("Players." + player))){
 								player.sendMessage(ChatColor.DARK_RED + "Error: " + ChatColor.RED + "You are already in channel " + args[1]);
 							}
 							else {
-								Object OldChannel = config.get("Players." + player);
+								Object OldChannel = config.get("Players." + player, "general");
 								config.set("Players." + player, args[1].toLowerCase());
 								List<String> oldChannel = config.getStringList("Channels." + OldChannel);
 								oldChannel.remove(player.getName());

@@ -134,6 +134,10 @@ class MultiChatChannelsTest {
 		assertEquals("lobby", config().getString("Players.Bob"));
 		assertEquals(List.of("Alice"), config().getStringList("Channels.general"));
 		assertEquals(List.of("Bob"), config().getStringList("Channels.lobby"));
+		run("Alice /mc kick Bob lobby");
+		assertTrue(run("Bob /mc join lobby").contains("You have joined channel lobby"));
+		assertEquals(List.of("Bob"), config().getStringList("Channels.lobby"));
+		assertEquals(List.of("general", "lobby"), List.copyOf(config().getConfigurationSection("Channels").getKeys(false)));
 	}
 
 	@Test
