@@ -16,6 +16,7 @@ import java.util.Map;
 import org.bspfsystems.yamlconfiguration.configuration.ConfigurationSection;
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -56,11 +57,16 @@ public class Server {
 
 	/**
 	 * One console line: "join <player> [<permission>...]", "quit <player>",
-	 * "<player> /<command> [<arg>...]" or "<player> <message>".
+	 * "<player> /<command> [<arg>...]", "<player> <message>" or "/<command> [<arg>...]" typed at
+	 * the console itself, whose messages are printed as "[Console] <text>".
 	 */
 	public void handle(String line) {
 		String[] words = line.trim().split(" +");
 		if (words[0].isEmpty()) {
+			return;
+		}
+		if (words[0].startsWith("/")) {
+			command(message -> out.println("[Console] " + message.replaceAll("\u00a7.", "")), words, 0);
 			return;
 		}
 		if (words[0].equals("join")) {
@@ -79,14 +85,7 @@ public class Server {
 			players.remove(words[1].toLowerCase());
 		}
 		else if (words.length > 1 && words[1].startsWith("/")) {
-			String label = words[1].substring(1);
-			Command command = commands.get(label.toLowerCase());
-			if (command == null) {
-				player.sendMessage("Unknown command. Type \"/help\" for help.");
-			}
-			else {
-				command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
-			}
+			command(player, words, 1);
 		}
 		else {
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line.trim().substring(words[0].length()).trim(),
@@ -97,6 +96,18 @@ public class Server {
 					recipient.sendMessage(String.format(event.getFormat(), player.getName(), event.getMessage()));
 				}
 			}
+		}
+	}
+
+	/** Runs the command that words[at] names, with the words after it as its arguments. */
+	private void command(CommandSender sender, String[] words, int at) {
+		String label = words[at].substring(1);
+		Command command = commands.get(label.toLowerCase());
+		if (command == null) {
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+		}
+		else {
+			command.execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
 		}
 	}
 

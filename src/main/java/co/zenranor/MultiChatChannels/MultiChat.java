@@ -28,6 +28,11 @@ public class MultiChat implements CommandExecutor {
 	 * to the sender here instead.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String alias, String[] args) {
+        // Every subcommand works on the sender's own channel entry, so only a player can run them.
+        if (!(sender instanceof Player)) {
+        	sender.sendMessage(ChatColor.RED + "Error: " + "Only players can use this command");
+        	return true;
+        }
         //Get Player
         Player player = (Player) sender;
         

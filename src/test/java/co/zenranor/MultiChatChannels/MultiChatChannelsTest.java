@@ -63,6 +63,7 @@ class MultiChatChannelsTest {
 		assertEquals(3, printed.split("MultiChatChannels Help", -1).length - 1);
 		assertTrue(config().getBoolean("EnablePrefix's"));
 		assertEquals("general", config().getString("Players.Alice"));
+		assertEquals("[Console] Error: Only players can use this command\n", run("/mc list"));
 	}
 
 	@Test
