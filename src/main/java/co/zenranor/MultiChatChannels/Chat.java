@@ -33,6 +33,7 @@ public class Chat implements Listener {
 	 */
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerJoin(PlayerJoinEvent event) {
+		synchronized (plugin) {
 		FileConfiguration config = plugin.getConfig();
 		Player player = event.getPlayer(); //Get the player
 		// Only players with no channel entry are placed in "general"; an existing channel is kept
@@ -49,10 +50,12 @@ public class Chat implements Listener {
 		//Make sure no data has been lost
 		plugin.saveConfig();
 		plugin.reloadConfig();
+		}
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerQuit(PlayerQuitEvent event) {
+		synchronized (plugin) {
 		FileConfiguration config = plugin.getConfig();
 		Player player = event.getPlayer(); //Get the player
 		Object playerChannel = config.get("Players." + player); //Get the player's current Channel
@@ -66,11 +69,15 @@ public class Chat implements Listener {
 		//Make sure no data has been lost
 		plugin.saveConfig();
 		plugin.reloadConfig();
+		}
 	}
 
 	@SuppressWarnings("deprecation")
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerChat(AsyncPlayerChatEvent event) {
+		// Chat comes on its own thread, so the config is touched only while holding the plugin, as
+		// the join, quit and command handlers do.
+		synchronized (plugin) {
 		FileConfiguration config = plugin.getConfig();
 		Player player = event.getPlayer(); //Get the player
 		if (config.get("Players." + player) == null) { //If player is not in the Players section, add them
@@ -116,6 +123,7 @@ public class Chat implements Listener {
 		if (!(config.getString("Players." + player).equals("general")) && config.getBoolean("EnablePrefix's")) { //If the player is not on general
 			// %1$s takes the sender's display name and %2$s the message.
 			event.setFormat(ChatColor.DARK_GREEN + "[" + ChatColor.GREEN + config.getString("Players." + player) + ChatColor.DARK_GREEN + "] " + "%1$s" + ChatColor.GRAY + ": " + ChatColor.WHITE + "%2$s"); //Add the prefix
+		}
 		}
 	}
 

@@ -28,6 +28,8 @@ public class MultiChat implements CommandExecutor {
 	 * to the sender here instead.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String alias, String[] args) {
+		// Chat changes the config on its own thread, so commands hold the plugin while they use it.
+		synchronized (plugin) {
         // Every subcommand works on the sender's own channel entry, so only a player can run them.
         if (!(sender instanceof Player)) {
         	sender.sendMessage(ChatColor.RED + "Error: " + "Only players can use this command");
@@ -443,5 +445,6 @@ public class MultiChat implements CommandExecutor {
 
 		// Every path reaches this return unless a lock or unlock already returned true.
 		return true;
+		}
 	}
 }
