@@ -183,6 +183,9 @@ public class MultiChat implements CommandExecutor {
 						player.sendMessage(ChatColor.DARK_GREEN + "People in channel " + args[1] + ": " + ChatColor.GREEN + config.getStringList("Channels." + args[1].toLowerCase()));
 					}
 		    	}
+		    	else {
+		    		player.sendMessage(ChatColor.RED + "You do not have permission to run this command");
+		    	}
 			}
 		}else if (args[0].equalsIgnoreCase("SpyList")) {
 			// The spy list has no permission check, unlike the other listing commands.
@@ -384,6 +387,10 @@ public class MultiChat implements CommandExecutor {
 			// Kick needs both a player and a channel, so three arguments in all.
 			if(args.length > 2) {
 				if(player.hasPermission("MultiChat.Kick") ) {
+					if(config.get("Channels." + args[2].toLowerCase()) == null) {
+						player.sendMessage(ChatColor.DARK_RED + "Error! " + ChatColor.RED + "Channel " + ChatColor.DARK_RED + args[2] + ChatColor.RED + " does not exist!");
+						return true;
+					}
 					// The target is looked up among online players and used only to build the
 					// "Players." key, while the channel list is edited by the name as typed.
 					final Player target = Bukkit.getPlayer(args[1]);
