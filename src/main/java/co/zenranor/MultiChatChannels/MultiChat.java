@@ -366,13 +366,15 @@ public class MultiChat implements CommandExecutor {
 					// A missing entry makes getBoolean false, so the first use on a channel
 					// silences it; the call then toggles on every later use.
 					if(config.getBoolean("Silenced." + args[1].toLowerCase()) == true && config.get("Silenced." + args[1].toLowerCase()) != null) {
-						// The silence flag is changed in memory only and is not saved to the file
-						// here.
 						config.set("Silenced." + args[1].toLowerCase(), false);
+						plugin.saveConfig();
+						plugin.reloadConfig();
 						player.sendMessage(ChatColor.GREEN + "This Channel has been unsilenced");
 					}
 					else {
 						config.set("Silenced." + args[1].toLowerCase(), true);
+						plugin.saveConfig();
+						plugin.reloadConfig();
 						player.sendMessage(ChatColor.GREEN + "This Channel has been silenced");
 					}
 				}

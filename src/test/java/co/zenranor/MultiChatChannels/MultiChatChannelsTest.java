@@ -101,6 +101,7 @@ class MultiChatChannelsTest {
 	void silenceTogglesAndStopsChatButForBypass() {
 		run("join Alice *", "join Bob MultiChat.Join", "Alice /mc create lobby", "Alice /mc join lobby", "Bob /mc join lobby");
 		assertEquals("[Alice] This Channel has been silenced\n", run("Alice /mc silence Lobby"));
+		assertTrue(config().getBoolean("Silenced.lobby"));
 		assertEquals("[Bob] Your Channel has been silenced. Either leave the Channel or shut up\n", run("Bob hi"));
 		assertTrue(run("Alice hi").contains("[Bob] [lobby] Alice: hi"));
 		assertEquals("[Alice] This Channel has been unsilenced\n", run("Alice /mc silence lobby"));
