@@ -452,7 +452,7 @@ public class MultiChat implements CommandExecutor {
 		}
  
 
-		// Every path reaches this return unless a lock or unlock already returned true.
+		// Every path reaches this return unless an earlier branch already returned true.
 		return true;
 		}
 	}
