@@ -98,10 +98,6 @@ public class MultiChat implements CommandExecutor {
 									// player with no entry counts as on general, as chat puts them.
 									Object OldChannel = config.get("Players." + player, "general");
 									config.set("Players." + player, args[1].toLowerCase());
-									// The list of the previous channel is read by the value stored
-									// for the player, so it must be read before that value is
-									// overwritten two lines up is not a concern here because
-									// OldChannel was captured first.
 									List<String> oldChannel = config.getStringList("Channels." + OldChannel);
 									// The name is removed twice, so up to two copies left by
 									// earlier joins are cleared from the old channel.
