@@ -27,10 +27,6 @@ public class Chat implements Listener {
 		plugin = instance;
 	}
 
-	/**
-	 * HIGH priority runs after LOW and NORMAL listeners, so the recipient and format changes here
-	 * override theirs.
-	 */
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerJoin(PlayerJoinEvent event) {
 		synchronized (plugin) {
@@ -72,6 +68,10 @@ public class Chat implements Listener {
 		}
 	}
 
+	/**
+	 * HIGH priority runs after LOW and NORMAL listeners, so the recipient and format changes here
+	 * override theirs.
+	 */
 	@SuppressWarnings("deprecation")
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerChat(AsyncPlayerChatEvent event) {
