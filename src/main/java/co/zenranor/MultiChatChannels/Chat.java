@@ -96,26 +96,26 @@ public class Chat implements Listener {
 		// Channel members are stored by name, so each one has to be looked up as an online player
 		// below.
 		List<String> recipiants = config.getStringList("Channels." + Channel); //Get all players who are on the same Channel as point of sender
-		List<String> spy = config.getStringList("Spy"); //Get a list of players who are spying
+		List<String> spies = config.getStringList("Spy"); //Get a list of players who are spying
 		// Clearing every online player first means only channel members and spies added below see
 		// the message.
 		event.getRecipients().removeAll(Bukkit.getOnlinePlayers()); //Remove all players from the list of people who can see the message
 		// A copy is iterated because names are removed from the list inside the loop.
-		for (String playerList : new ArrayList<String>(recipiants)) { //Iterate over a copy so offline players can be removed from the list
-			if (Bukkit.getPlayer(playerList) != null) {
-				event.getRecipients().add(Bukkit.getPlayer(playerList)); //Add players to the list of people who can see the message
+		for (String playerName : new ArrayList<String>(recipiants)) { //Iterate over a copy so offline players can be removed from the list
+			if (Bukkit.getPlayer(playerName) != null) {
+				event.getRecipients().add(Bukkit.getPlayer(playerName)); //Add players to the list of people who can see the message
 			} else {
-				recipiants.remove(playerList); //Remove the player if they can't be found online. No point is adding them if they're not there
+				recipiants.remove(playerName); //Remove the player if they can't be found online. No point is adding them if they're not there
 				config.set("Channels." + Channel, recipiants); //Remove the data from the config
-				config.set("Players." + Bukkit.getPlayer(playerList), null); //Remove the data from the config
+				config.set("Players." + Bukkit.getPlayer(playerName), null); //Remove the data from the config
 				plugin.saveConfig(); //Persist the change
 				plugin.reloadConfig(); //Reload the saved config
 			}
 		}
 		// Spies get every message whatever their own channel.
-		for (String spys : spy) { //Go through the list of players who are spying
-			if (Bukkit.getPlayer(spys) != null) {
-				event.getRecipients().add(Bukkit.getPlayer(spys)); //If they're online, add them to the list of people who can see the message
+		for (String spyName : spies) { //Go through the list of players who are spying
+			if (Bukkit.getPlayer(spyName) != null) {
+				event.getRecipients().add(Bukkit.getPlayer(spyName)); //If they're online, add them to the list of people who can see the message
 			}
 		}
 		// Players on "general" keep the default format, and the prefix is shown only while

@@ -247,10 +247,10 @@ public class MultiChat implements CommandExecutor {
 						List<String> oldChannel = config.getStringList("Channels." + args[1].toLowerCase());
 						// Every member's entry under "Players." is cleared before the channel
 						// itself is removed, so no member is left pointing at it.
-						for(String oldPlayers: oldChannel){
+						for(String oldPlayerName: oldChannel){
 							// Members are looked up by name among online players, and the key is
 							// built from the result the same way as in the join branch.
-							Player oldPlayer = Bukkit.getPlayer(oldPlayers);
+							Player oldPlayer = Bukkit.getPlayer(oldPlayerName);
 							config.set("Players." + oldPlayer, null);
 							plugin.saveConfig();
 						}
